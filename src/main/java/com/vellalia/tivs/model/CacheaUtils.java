@@ -1,0 +1,5 @@
+package com.vellalia.tivs.model;
+
+//与CacheUtils相同
+public class CacheaUtils extends CacheUtils {
+}

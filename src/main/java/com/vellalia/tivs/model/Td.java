@@ -1,0 +1,4 @@
+package com.vellalia.tivs.model;
+
+public class Td {
+}
