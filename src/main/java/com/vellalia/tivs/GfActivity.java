@@ -177,7 +177,7 @@ public class GfActivity extends AppCompatActivity {
 						cache.setCode(200);
 						cache.setMessage("成功了");
 						cache.setData(data);
-						gson.toJson(cache);
+						results = gson.toJson(cache);
 						mCache.put("http://www.server.example/ap/gfs.php", results,24*60*60);
 						adapter.setDatas(data);
 						adapter.notifyDataSetChanged();

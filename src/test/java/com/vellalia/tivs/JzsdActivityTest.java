@@ -1,0 +1,71 @@
+package com.vellalia.tivs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.vellalia.tivs.model.CacheaUtils;
+import java.time.Duration;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
+
+public class JzsdActivityTest extends AppTest {
+    private static ListView list(JzsdActivity a) { return a.findViewById(R.id.listView1); }
+
+    private static JzsdActivity started() {
+        JzsdActivity a = Robolectric.buildActivity(JzsdActivity.class).setup().get();
+        waitFor(() -> list(a).getAdapter() != null && list(a).getAdapter().getCount() == 3);
+        return a;
+    }
+
+    @Test
+    public void listShowsAndIsCached() {
+        JzsdActivity a = started();
+        assertTrue(CacheaUtils.getString(a, "http://www.videoschool.example/ap/gja.php").contains("线管预埋工艺"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the layout calls its listener when its spinner's animation ends
+    public void pullToRefreshFetchesAgain() {
+        ShadowView.setUseRealViewAnimations(true);
+        ShadowView.setUseRealDrawTraversals(true);
+        try {
+            pull(started());
+        } finally {
+            ShadowView.setUseRealDrawTraversals(false);
+            ShadowView.setUseRealViewAnimations(false);
+        }
+    }
+
+    private void pull(JzsdActivity a) {
+        ListAdapter before = list(a).getAdapter();
+        SwipeRefreshLayout srl = a.findViewById(R.id.refresh_layout);
+        ListView lv = list(a); // the pull: the list at its top hands its overscroll to the layout
+        srl.onStartNestedScroll(lv, lv, View.SCROLL_AXIS_VERTICAL);
+        srl.onNestedScrollAccepted(lv, lv, View.SCROLL_AXIS_VERTICAL);
+        srl.onNestedScroll(lv, 0, 0, 0, -2000);
+        srl.onStopNestedScroll(lv);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("刷新成功", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> list(a).getAdapter() != before);
+        assertEquals(3, list(a).getAdapter().getCount());
+    }
+
+    @Test
+    public void itemOpensThePicture() {
+        JzsdActivity a = started();
+        list(a).performItemClick(null, 0, 0);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(PicassoSampleActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://api.example/i/gja1.jpg", next.getStringExtra("pic"));
+    }
+}
