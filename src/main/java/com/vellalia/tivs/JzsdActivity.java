@@ -36,6 +36,7 @@ public class JzsdActivity extends AppCompatActivity {
     private ListView listView1;
     private SwipeRefreshLayout mSwipeRefreshLayout;
     private List<Sj> data;
+    protected String url = "http://www.videoschool.example/ap/gja.php";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,7 +67,7 @@ public class JzsdActivity extends AppCompatActivity {
         });
 
         handleDownPullUpdate();
-        String longname = "http://www.videoschool.example/ap/gja.php";
+        String longname = url;
         String jsonStr = CacheaUtils.getString(getApplicationContext(), longname);
         if (!TextUtils.isEmpty(jsonStr)) {
             Gson gson = new Gson();
@@ -89,7 +90,7 @@ public class JzsdActivity extends AppCompatActivity {
         params.put("vi", viUtil.getvi());
         params.put("username", configUtil.getusername());
 
-        client.post(getApplicationContext(), "http://www.videoschool.example/ap/gja.php", params, new AsyncHttpResponseHandler() {
+        client.post(getApplicationContext(), url, params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
                 //数据是字节数组的形式
@@ -103,7 +104,7 @@ public class JzsdActivity extends AppCompatActivity {
                     //设置适配器
                     SjAdapter adapter = new SjAdapter(data, getApplicationContext());
                     listView1.setAdapter(adapter);
-                    String longname = "http://www.videoschool.example/ap/gja.php";
+                    String longname = url;
                     CacheaUtils.putString(getApplicationContext(), longname, json);
                     mSwipeRefreshLayout.setRefreshing(false);
                 } else if (result.getCode() == 400) {
@@ -132,7 +133,7 @@ public class JzsdActivity extends AppCompatActivity {
             @Override
             public void onRefresh() {
                 //设置下拉刷新的监听 // 一旦下拉刷新，调用此方法
-                String longname = "http://www.videoschool.example/ap/gja.php";
+                String longname = url;
                 CacheaUtils.putString(getApplicationContext(), longname, "");
                 fetchData();
                 Toast.makeText(getApplication(),"刷新成功",Toast.LENGTH_SHORT).show();

@@ -39,6 +39,7 @@ public class XtActivity extends AppCompatActivity {
     private SwipeRefreshLayout mSwipeRefreshLayout;//下拉刷新
     private ConfigUtil configUtil;
     private ViUtil viUtil;
+    protected String url = "http://www.videosite.example/ap/xts.php";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,7 +85,7 @@ public class XtActivity extends AppCompatActivity {
         } );
         handleDownPullUpdate();
 //        有缓存则加载本地数据，否则加载网络数据
-        String cacheNewsListData = CacheaUtils.getString( getApplicationContext(), "http://www.videosite.example/ap/xts.php" );
+        String cacheNewsListData = CacheaUtils.getString( getApplicationContext(), url );
         if (!TextUtils.isEmpty( cacheNewsListData )) {
             //解析json文件
             TfResponse newsListResponse = new Gson().fromJson( cacheNewsListData, TfResponse.class );
@@ -103,7 +104,7 @@ public class XtActivity extends AppCompatActivity {
         RequestParams params = new RequestParams();
         params.put( "yz","无法无天" );
         params.put( "username",configUtil.getusername() );
-        client.post( getApplicationContext(), "http://www.videosite.example/ap/xts.php", params, new AsyncHttpResponseHandler() {
+        client.post( getApplicationContext(), url, params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 //这里获取成功
@@ -114,7 +115,7 @@ public class XtActivity extends AppCompatActivity {
                     XtAdapter adapter = new XtAdapter( data, getApplicationContext() );
                     listView1.setAdapter( adapter );
 //                缓存到本地
-                    CacheaUtils.putString( getApplicationContext(), "http://www.videosite.example/ap/xts.php", s );
+                    CacheaUtils.putString( getApplicationContext(), url, s );
                     mSwipeRefreshLayout.setRefreshing( false );
                 } else if (newsListResponse.getCode() == 400) {
                     Toast.makeText( getApplicationContext(), "数据异常", Toast.LENGTH_SHORT ).show();
@@ -140,7 +141,7 @@ public class XtActivity extends AppCompatActivity {
         mSwipeRefreshLayout.setOnRefreshListener( new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                CacheaUtils.putString( getApplicationContext(), "http://www.videosite.example/ap/xts.php", "" );
+                CacheaUtils.putString( getApplicationContext(), url, "" );
                 loadRemoteData();
                 Toast.makeText( getApplication(), "刷新成功", Toast.LENGTH_SHORT ).show();
             }

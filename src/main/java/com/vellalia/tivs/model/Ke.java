@@ -4,6 +4,7 @@ public class Ke {
     private String id;
     private String title;
     private String pic;
+    private String url;
 
     public String getId() {
         return id;
@@ -15,5 +16,9 @@ public class Ke {
 
     public String getPic() {
         return pic;
+    }
+
+    public String getUrl() {
+        return url;
     }
 }
