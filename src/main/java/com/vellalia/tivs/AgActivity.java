@@ -1,0 +1,5 @@
+package com.vellalia.tivs;
+
+public class AgActivity extends CalcActivity {
+    public AgActivity() { super(R.drawable.swjj, BEND, "高度", 90, 0); }
+}

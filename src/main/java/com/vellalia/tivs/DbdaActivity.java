@@ -1,0 +1,5 @@
+package com.vellalia.tivs;
+
+public class DbdaActivity extends CalcActivity {
+    public DbdaActivity() { super(R.drawable.dbda, OFFSET, "宽度"); }
+}

@@ -1,0 +1,5 @@
+package com.vellalia.tivs;
+
+public class PscActivity extends CalcActivity {
+    public PscActivity() { super(R.drawable.psc, PIPE, null, 45); }
+}
