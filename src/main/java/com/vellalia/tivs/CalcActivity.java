@@ -2,22 +2,19 @@ package com.vellalia.tivs;
 
 import android.os.Bundle;
 import android.text.InputType;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shared calculator screen (see calculators.md). A subclass gives its picture, family, the word for
  * its notched wall or first input (dim) and the family's fixed numbers (fix):
  * BEND: total angle, cut count (0 = typed); REDUCE: sides k; PIPE: fitting angle; CAP: 1 = with length.
  */
-public abstract class CalcActivity extends AppCompatActivity {
+public abstract class CalcActivity extends BackActivity {
     static final int OFFSET = 0, BRIDGE = 1, BEND = 2, REDUCE = 3, TEE = 4, CAP = 5, ANGLE = 6,
             LAYERS = 7, FORMULA = 8, PIPE = 9;
     private final int pic, family;
@@ -55,11 +52,6 @@ public abstract class CalcActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_calc);
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setHomeButtonEnabled(true);
-            actionBar.setDisplayHomeAsUpEnabled(true);
-        }
         ((ImageView) findViewById(R.id.calc_pic)).setImageResource(pic);
         int[] ls = {R.id.calc_l1, R.id.calc_l2, R.id.calc_l3, R.id.calc_l4};
         int[] es = {R.id.calc_e1, R.id.calc_e2, R.id.calc_e3, R.id.calc_e4};
@@ -199,14 +191,5 @@ public abstract class CalcActivity extends AppCompatActivity {
             while (p < s.length() && (Character.isDigit(s.charAt(p)) || s.charAt(p) == '.')) p++;
             return Double.parseDouble(s.substring(start, p));
         }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

@@ -2,12 +2,9 @@ package com.vellalia.tivs;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -21,7 +18,7 @@ import com.vorlonsoft.android.http.RequestParams;
 import cz.msebera.android.httpclient.Header;
 
 //开通会员：在应用外付款，回到这里刷新会员状态
-public class CzActivity extends AppCompatActivity {
+public class CzActivity extends BackActivity {
     private ConfigUtil configUtil;
     private ViUtil viUtil;
     private TextView zt;
@@ -30,11 +27,6 @@ public class CzActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cz);
-        ActionBar ab = getSupportActionBar();
-        if (ab != null) {
-            ab.setHomeButtonEnabled(true);
-            ab.setDisplayHomeAsUpEnabled(true);
-        }
         configUtil = ConfigUtil.getConfigUtil(getApplicationContext());
         viUtil = ViUtil.getConfigUtil(getApplicationContext());
         zt = findViewById(R.id.zt);
@@ -76,14 +68,5 @@ public class CzActivity extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), "网络连接失败", Toast.LENGTH_SHORT).show();
             }
         });
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

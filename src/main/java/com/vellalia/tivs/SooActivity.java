@@ -1,15 +1,12 @@
 package com.vellalia.tivs;
 
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.Gson;
 import com.vellalia.tivs.adapter.XhAdapter;
@@ -22,7 +19,7 @@ import com.vorlonsoft.android.http.RequestParams;
 import cz.msebera.android.httpclient.Header;
 
 //XhActivity的搜索
-public class SooActivity extends AppCompatActivity {
+public class SooActivity extends BackActivity {
     private EditText searchInput;
     private ListView listView1;
 
@@ -30,11 +27,6 @@ public class SooActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_so);
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setHomeButtonEnabled(true);
-            actionBar.setDisplayHomeAsUpEnabled(true);
-        }
         searchInput = findViewById(R.id.so);
         listView1 = findViewById(R.id.listView1);
         Button btn = findViewById(R.id.btn);
@@ -70,14 +62,5 @@ public class SooActivity extends AppCompatActivity {
                 }
             });
         });
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

@@ -1,13 +1,10 @@
 package com.vellalia.tivs;
 
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.Gson;
 import com.vellalia.tivs.adapter.WxAdapter;
@@ -20,16 +17,11 @@ import com.vorlonsoft.android.http.RequestParams;
 import cz.msebera.android.httpclient.Header;
 
 //WxFragment的搜索
-public class SowxActivity extends AppCompatActivity {
+public class SowxActivity extends BackActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_so);
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setHomeButtonEnabled(true);
-            actionBar.setDisplayHomeAsUpEnabled(true);
-        }
         EditText searchInput = findViewById(R.id.so);
         ListView listView1 = findViewById(R.id.listView1);
         WxAdapter adapter = new WxAdapter(this);
@@ -60,14 +52,5 @@ public class SowxActivity extends AppCompatActivity {
                 }
             });
         });
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

@@ -2,12 +2,9 @@ package com.vellalia.tivs;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.Gson;
 import com.vellalia.tivs.adapter.SjAdapter;
@@ -23,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 //图集：点击看大图
-public class TiTuActivity extends AppCompatActivity {
+public class TiTuActivity extends BackActivity {
     private ListView listView1;
     private List<Sj> data = new ArrayList<>();
 
@@ -31,11 +28,6 @@ public class TiTuActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_titu);
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setHomeButtonEnabled(true);
-            actionBar.setDisplayHomeAsUpEnabled(true);
-        }
         listView1 = findViewById(R.id.listView1);
         listView1.setOnItemClickListener((parent, view, position, id) -> {
             ArrayList<String> pic = new ArrayList<>();
@@ -64,14 +56,5 @@ public class TiTuActivity extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), "网络链接失败", Toast.LENGTH_SHORT).show();
             }
         });
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

@@ -2,13 +2,9 @@ package com.vellalia.tivs;
 
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.widget.MediaController;
 import android.widget.Toast;
 import android.widget.VideoView;
-
-import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.Gson;
 import com.vellalia.tivs.model.ConfigUtil;
@@ -20,19 +16,14 @@ import com.vorlonsoft.android.http.RequestParams;
 import cz.msebera.android.httpclient.Header;
 
 //视频播放：extra "lj" 为地址，或 "ID" 为课程编号
-public class VsaActivity extends AppCompatActivity {
+public class VsaActivity extends BackActivity {
     private VideoView videoView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vsa);
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setHomeButtonEnabled(true);
-            actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setTitle(getIntent().getStringExtra("title"));
-        }
+        setTitle(getIntent().getStringExtra("title"));
         videoView = findViewById(R.id.videoView);
         videoView.setMediaController(new MediaController(this));
         String lj = getIntent().getStringExtra("lj");
@@ -62,14 +53,5 @@ public class VsaActivity extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), "网络连接失败", Toast.LENGTH_SHORT).show();
             }
         });
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

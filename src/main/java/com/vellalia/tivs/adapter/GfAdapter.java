@@ -15,14 +15,4 @@ public class GfAdapter extends PicAdapter<Gf> {
     public GfAdapter(Context context) {
         this(null, context);
     }
-
-    @Override
-    String title(Gf item) {
-        return item.getTitle();
-    }
-
-    @Override
-    String pic(Gf item) {
-        return item.getPic();
-    }
 }

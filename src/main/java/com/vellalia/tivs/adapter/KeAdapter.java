@@ -11,14 +11,4 @@ public class KeAdapter extends PicAdapter<Ke> {
     public KeAdapter(List<Ke> data, Context context) {
         super(data, context, R.layout.pic_list_item);
     }
-
-    @Override
-    String title(Ke item) {
-        return item.getTitle();
-    }
-
-    @Override
-    String pic(Ke item) {
-        return item.getPic();
-    }
 }

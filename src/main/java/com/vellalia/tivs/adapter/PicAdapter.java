@@ -10,11 +10,12 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.vellalia.tivs.R;
+import com.vellalia.tivs.model.Item;
 
 import java.util.List;
 
-//图片加标题的列表，子类给出标题和图片地址
-public abstract class PicAdapter<T> extends BaseAdapter {
+//图片加标题的列表，默认显示Item的标题和图片
+public class PicAdapter<T> extends BaseAdapter {
     private List<T> data;
     private final LayoutInflater inflater;
     private final int layout;
@@ -29,9 +30,13 @@ public abstract class PicAdapter<T> extends BaseAdapter {
         this.data = datas;
     }
 
-    abstract String title(T item);
+    String title(T item) {
+        return ((Item) item).getTitle();
+    }
 
-    abstract String pic(T item);
+    String pic(T item) {
+        return ((Item) item).getPic();
+    }
 
     @Override
     public int getCount() {

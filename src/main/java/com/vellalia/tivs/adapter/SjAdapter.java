@@ -11,14 +11,4 @@ public class SjAdapter extends PicAdapter<Sj> {
     public SjAdapter(List<Sj> data, Context context) {
         super(data, context, R.layout.pic_list_item);
     }
-
-    @Override
-    String title(Sj item) {
-        return item.getTitle();
-    }
-
-    @Override
-    String pic(Sj item) {
-        return item.getPic();
-    }
 }

@@ -11,14 +11,4 @@ public class TbAdapter extends PicAdapter<Tb> {
     public TbAdapter(List<Tb> data, Context context) {
         super(data, context, R.layout.pic_grid_item);
     }
-
-    @Override
-    String title(Tb item) {
-        return item.getTitle();
-    }
-
-    @Override
-    String pic(Tb item) {
-        return item.getPic();
-    }
 }

@@ -11,14 +11,4 @@ public class XtAdapter extends PicAdapter<Tf> {
     public XtAdapter(List<Tf> data, Context context) {
         super(data, context, R.layout.pic_list_item);
     }
-
-    @Override
-    String title(Tf item) {
-        return item.getTitle();
-    }
-
-    @Override
-    String pic(Tf item) {
-        return item.getPic();
-    }
 }

@@ -1,14 +1,11 @@
 package com.vellalia.tivs.model;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 //登录用户信息，未登录时为""
-public class ConfigUtil {
-    private final SharedPreferences sp;
-
+public class ConfigUtil extends Prefs {
     private ConfigUtil(Context context) {
-        sp = context.getSharedPreferences("config", Context.MODE_PRIVATE);
+        super(context, "config");
     }
 
     public static ConfigUtil getConfigUtil(Context context) {
@@ -16,18 +13,18 @@ public class ConfigUtil {
     }
 
     public String getid() {
-        return sp.getString("id", "");
+        return get("id");
     }
 
     public void setid(String id) {
-        sp.edit().putString("id", id).apply();
+        set("id", id);
     }
 
     public String getusername() {
-        return sp.getString("username", "");
+        return get("username");
     }
 
     public void setusername(String username) {
-        sp.edit().putString("username", username).apply();
+        set("username", username);
     }
 }

@@ -1,14 +1,4 @@
 package com.vellalia.tivs.model;
 
-public class Sj {
-    private String pic;
-    private String title;
-
-    public String getPic() {
-        return pic;
-    }
-
-    public String getTitle() {
-        return title;
-    }
+public class Sj extends Item {
 }

@@ -1,10 +1,8 @@
 package com.vellalia.tivs.model;
 
-public class Tf {
+public class Tf extends Item {
     private String tuli;
     private String pc;
-    private String title;
-    private String pic;
 
     public String getTuli() {
         return tuli;
@@ -12,13 +10,5 @@ public class Tf {
 
     public String getPc() {
         return pc;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getPic() {
-        return pic;
     }
 }

@@ -1,14 +1,11 @@
 package com.vellalia.tivs.model;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 //会员标识，未购买时为""
-public class ViUtil {
-    private final SharedPreferences sp;
-
+public class ViUtil extends Prefs {
     private ViUtil(Context context) {
-        sp = context.getSharedPreferences("vi", Context.MODE_PRIVATE);
+        super(context, "vi");
     }
 
     public static ViUtil getConfigUtil(Context context) {
@@ -16,10 +13,10 @@ public class ViUtil {
     }
 
     public String getvi() {
-        return sp.getString("vi", "");
+        return get("vi");
     }
 
     public void setvi(String vi) {
-        sp.edit().putString("vi", vi).apply();
+        set("vi", vi);
     }
 }

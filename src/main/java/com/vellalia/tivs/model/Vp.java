@@ -1,20 +1,10 @@
 package com.vellalia.tivs.model;
 
-public class Vp {
-    private String pic;
-    private String title;
+public class Vp extends Item {
     private String desc;
     private String rmb;
     private String xz;
     private String wy;
-
-    public String getPic() {
-        return pic;
-    }
-
-    public String getTitle() {
-        return title;
-    }
 
     public String getDesc() {
         return desc;
