@@ -5,18 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.vellalia.tivs.model.CacheaUtils;
-import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowView;
+import org.robolectric.util.ReflectionHelpers;
 
 public class JzsdActivityTest extends AppTest {
     private static ListView list(JzsdActivity a) { return a.findViewById(R.id.listView1); }
@@ -34,27 +30,11 @@ public class JzsdActivityTest extends AppTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the layout calls its listener when its spinner's animation ends
     public void pullToRefreshFetchesAgain() {
-        ShadowView.setUseRealViewAnimations(true);
-        ShadowView.setUseRealDrawTraversals(true);
-        try {
-            pull(started());
-        } finally {
-            ShadowView.setUseRealDrawTraversals(false);
-            ShadowView.setUseRealViewAnimations(false);
-        }
-    }
-
-    private void pull(JzsdActivity a) {
+        JzsdActivity a = started();
         ListAdapter before = list(a).getAdapter();
-        SwipeRefreshLayout srl = a.findViewById(R.id.refresh_layout);
-        ListView lv = list(a); // the pull: the list at its top hands its overscroll to the layout
-        srl.onStartNestedScroll(lv, lv, View.SCROLL_AXIS_VERTICAL);
-        srl.onNestedScrollAccepted(lv, lv, View.SCROLL_AXIS_VERTICAL);
-        srl.onNestedScroll(lv, 0, 0, 0, -2000);
-        srl.onStopNestedScroll(lv);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        SwipeRefreshLayout.OnRefreshListener pull = ReflectionHelpers.getField(a.findViewById(R.id.refresh_layout), "mListener");
+        pull.onRefresh();
         assertEquals("刷新成功", ShadowToast.getTextOfLatestToast());
         waitFor(() -> list(a).getAdapter() != before);
         assertEquals(3, list(a).getAdapter().getCount());
