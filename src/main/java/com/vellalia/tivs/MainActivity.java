@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.tabs.TabLayout;
 import com.vellalia.tivs.fragment.HomeFragment;
@@ -39,7 +41,20 @@ public class MainActivity extends AppCompatActivity {
         show(0);
     }
 
+    //每个标签的界面只加入一次，切换时显示它并隐藏其他的，界面不会重建
     private void show(int position) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.main_content, fragments[position]).commit();
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        for (int i = 0; i < titles.length; i++) {
+            Fragment fragment = manager.findFragmentByTag(titles[i]);
+            if (i == position && fragment == null) {
+                transaction.add(R.id.main_content, fragments[i], titles[i]);
+            } else if (i == position) {
+                transaction.show(fragment);
+            } else if (fragment != null) {
+                transaction.hide(fragment);
+            }
+        }
+        transaction.commitNow();
     }
 }
