@@ -1,5 +1,7 @@
 // Stand-in for the app's own PHP server, which can't be had here: answers the app's form POSTs
-// on 127.0.0.1:80 (the hosts file stubs/hosts points the app's host names here) from stubs/appserver/data.json.
+// on 127.0.0.1:80 (http) and 127.0.0.1:443 (https, with the self-signed certificate in stubs/appserver/appserver.p12,
+// which the tests' JVM trusts, see the pom) from stubs/appserver/data.json; the hosts file stubs/hosts points the
+// app's host names here.
 package appserver;
 
 import com.google.gson.JsonArray;
@@ -8,6 +10,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,15 +22,24 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.util.AbstractMap;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class AppServer {
     private static AppServer running;
     private final JsonObject db;
     private final HttpServer http;
+    private final HttpsServer https;
     private final Map<String, String> vis = new ConcurrentHashMap<>();
+    private final Map<String, Map.Entry<Integer, String>> faults = new ConcurrentHashMap<>();
+    private final Set<String> plain = ConcurrentHashMap.newKeySet();
 
     private AppServer() throws IOException {
         db = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/appserver/data.json")),
@@ -33,6 +47,24 @@ public class AppServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         http.createContext("/", this::handle);
         http.start();
+        https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        https.createContext("/", this::handle);
+        https.start();
+    }
+
+    private static SSLContext tls() throws IOException {
+        try (InputStream in = Files.newInputStream(Paths.get("stubs/appserver/appserver.p12"))) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, "appserver".toCharArray());
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, "appserver".toCharArray());
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(kmf.getKeyManagers(), null, null);
+            return tls;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     public static synchronized AppServer start() {
@@ -47,6 +79,7 @@ public class AppServer {
     public void stop() {
         synchronized (AppServer.class) {
             http.stop(0);
+            https.stop(0);
             if (running == this) running = null;
         }
     }
@@ -56,9 +89,19 @@ public class AppServer {
         vis.put(username, vi);
     }
 
+    /** For tests only: the server answers path with this status and body, as a faulty server would. */
+    public void answer(String path, int status, String body) {
+        faults.put(path, new AbstractMap.SimpleEntry<>(status, body));
+    }
+
+    /** For tests only: whether path was asked over plain http. */
+    public boolean askedOverPlainHttp(String path) {
+        return plain.contains(path);
+    }
+
     public static void main(String[] args) throws InterruptedException {
         start();
-        System.out.println("AppServer: the app-server stand-in is listening on 127.0.0.1:80");
+        System.out.println("AppServer: the app-server stand-in is listening on 127.0.0.1:80 and 443");
         Thread.currentThread().join();
     }
 
@@ -70,8 +113,14 @@ public class AppServer {
         byte[] buf = new byte[4096];
         for (int n; (n = in.read(buf)) > 0; ) body.write(buf, 0, n);
         parse(new String(body.toByteArray(), StandardCharsets.UTF_8), p);
-        JsonObject answer = answer(ex.getRequestURI().getPath(), p);
-        if (answer == null) {
+        String path = ex.getRequestURI().getPath();
+        if (!(ex instanceof HttpsExchange)) plain.add(path);
+        JsonObject answer = answer(path, p);
+        if (faults.containsKey(path)) {
+            byte[] b = faults.get(path).getValue().getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(faults.get(path).getKey(), b.length == 0 ? -1 : b.length);
+            ex.getResponseBody().write(b);
+        } else if (answer == null) {
             ex.sendResponseHeaders(404, -1);
         } else {
             byte[] b = answer.toString().getBytes(StandardCharsets.UTF_8);

@@ -211,6 +211,7 @@ public class GfActivity extends AppCompatActivity {
 					srl_control.finishRefresh(true);
 				}else{
 					srl_control.finishLoadMore(true);
+					page--;
 				}
 			}
 		});

@@ -1,5 +1,5 @@
 package com.vellalia.tivs;
 
 public class JszeActivity extends JzsdActivity {
-    { url = "http://www.videoschool.example/ap/jsze.php"; }
+    { url = "https://www.videoschool.example/ap/jsze.php"; }
 }

@@ -1,5 +1,5 @@
 package com.vellalia.tivs;
 
 public class JszfActivity extends JzsdActivity {
-    { url = "http://www.videoschool.example/ap/jszf.php"; }
+    { url = "https://www.videoschool.example/ap/jszf.php"; }
 }

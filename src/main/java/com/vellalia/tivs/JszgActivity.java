@@ -1,5 +1,5 @@
 package com.vellalia.tivs;
 
 public class JszgActivity extends JzsdActivity {
-    { url = "http://www.videoschool.example/ap/jszg.php"; }
+    { url = "https://www.videoschool.example/ap/jszg.php"; }
 }

@@ -1,5 +1,5 @@
 package com.vellalia.tivs;
 
 public class JszhfActivity extends JzsdActivity {
-    { url = "http://www.videoschool.example/ap/jszhf.php"; }
+    { url = "https://www.videoschool.example/ap/jszhf.php"; }
 }

@@ -1,5 +1,5 @@
 package com.vellalia.tivs;
 
 public class JzsaActivity extends JzsdActivity {
-    { url = "http://www.videoschool.example/ap/jzsa.php"; }
+    { url = "https://www.videoschool.example/ap/jzsa.php"; }
 }

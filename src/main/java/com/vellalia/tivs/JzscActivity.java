@@ -1,5 +1,5 @@
 package com.vellalia.tivs;
 
 public class JzscActivity extends JzsdActivity {
-    { url = "http://www.videoschool.example/ap/jzsc.php"; }
+    { url = "https://www.videoschool.example/ap/jzsc.php"; }
 }

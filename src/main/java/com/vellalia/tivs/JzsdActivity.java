@@ -36,7 +36,7 @@ public class JzsdActivity extends AppCompatActivity {
     private ListView listView1;
     private SwipeRefreshLayout mSwipeRefreshLayout;
     private List<Sj> data;
-    protected String url = "http://www.videoschool.example/ap/gja.php";
+    protected String url = "https://www.videoschool.example/ap/gja.php";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

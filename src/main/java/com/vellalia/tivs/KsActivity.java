@@ -184,6 +184,7 @@ public class KsActivity extends Activity {
                 //保证每次下拉刷新刷新数据的时候，不会重复追加列表数据
                 data = new ArrayList<>();
                 KeAdapter adapter = new KeAdapter(data, getApplicationContext());
+                listView1.setAdapter(adapter);
                 fetchData();
                 Toast.makeText(getApplication(), "刷新成功", Toast.LENGTH_SHORT).show();
 

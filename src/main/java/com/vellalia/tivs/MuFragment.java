@@ -77,6 +77,7 @@ public class MuFragment extends Fragment {
         new AsyncHttpClient().post(getActivity(), url, params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
+                if (getActivity() == null) return;
                 String json = new String(bytes);
                 KeResponse result = new Gson().fromJson(json, KeResponse.class);
                 if (result.getCode() == 200) {
@@ -90,6 +91,7 @@ public class MuFragment extends Fragment {
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
                 mSwipeRefreshLayout.setRefreshing(false);
             }

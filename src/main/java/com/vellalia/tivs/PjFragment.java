@@ -29,6 +29,7 @@ public class PjFragment extends Fragment {
         new AsyncHttpClient().post(getActivity(), "http://www.appserver.example/ap/pjs.php", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
+                if (getActivity() == null) return;
                 PybResponse result = new Gson().fromJson(new String(bytes), PybResponse.class);
                 if (result.getCode() == 200) {
                     adapter.setDatas(result.getData());
@@ -40,6 +41,7 @@ public class PjFragment extends Fragment {
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
             }
         });

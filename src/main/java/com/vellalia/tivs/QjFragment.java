@@ -28,8 +28,8 @@ public class QjFragment extends Fragment {
     private View mView;
     private ViUtil configUtil;
 
-    public static TopaFragment newInstance() {
-        return new TopaFragment();
+    public static QjFragment newInstance() {
+        return new QjFragment();
     }
 
     @Override

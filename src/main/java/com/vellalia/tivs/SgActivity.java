@@ -1,5 +1,5 @@
 package com.vellalia.tivs;
 
 public class SgActivity extends XtActivity {
-    { url = "http://www.videosite.example/ap/sgs.php"; }
+    { url = "https://www.videosite.example/ap/sgs.php"; }
 }

@@ -1,5 +1,5 @@
 package com.vellalia.tivs;
 
 public class TfActivity extends XtActivity {
-    { url = "http://www.videosite.example/ap/tfs.php"; }
+    { url = "https://www.videosite.example/ap/tfs.php"; }
 }

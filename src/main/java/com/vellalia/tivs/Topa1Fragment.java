@@ -158,10 +158,11 @@ public class Topa1Fragment extends Fragment {
         params.put("username",configUtil.getusername());
         params.put("yz" ,"无法无天");
 
-        client.post(getActivity(), "http://www.service.example/ap/Tab.php", params, new AsyncHttpResponseHandler() {
+        client.post(getActivity(), "https://www.service.example/ap/Tab.php", params, new AsyncHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                if (getActivity() == null) return;
                 String resluit = new String(responseBody);
                 Gson gson = new Gson();
 
@@ -183,6 +184,7 @@ public class Topa1Fragment extends Fragment {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "网络链接失败", Toast.LENGTH_SHORT ).show();
             }
         });

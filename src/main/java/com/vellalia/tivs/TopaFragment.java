@@ -132,9 +132,10 @@ public class TopaFragment extends Fragment {
         requestParams.put("vi", viUtil.getvi());
         requestParams.put("username", configUtil.getusername());
         requestParams.put("yz", "YZ_KEY_PLACEHOLDER");
-        client.post(getActivity(), "http://www.appserver.example/ap/Taba.php", requestParams, new AsyncHttpResponseHandler() {
+        client.post(getActivity(), "https://www.appserver.example/ap/Taba.php", requestParams, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                if (getActivity() == null) return;
                 String result = new String(responseBody);
                 TaResponse taResponse = new Gson().fromJson(
                         result, TaResponse.class);
@@ -145,16 +146,17 @@ public class TopaFragment extends Fragment {
                     // cache for 48 hours (seconds)
                     mCache.put("http://www.appserver.example/ap/Taba.php", result, 60 * 60 * 48);
                     mSwipeRefreshLayout.setRefreshing(false);
-                } else if (taResponse.getCode() == 400) {
+                } else {
                     Toast.makeText(getActivity(), "错误", Toast.LENGTH_SHORT).show();
-                    mSwipeRefreshLayout.setRefreshing(true);
+                    mSwipeRefreshLayout.setRefreshing(false);
                 }
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "网络链接失败", Toast.LENGTH_SHORT).show();
-                mSwipeRefreshLayout.setRefreshing(true);
+                mSwipeRefreshLayout.setRefreshing(false);
             }
         });
     }
@@ -167,6 +169,7 @@ public class TopaFragment extends Fragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) return;
                         mCache.remove("http://www.appserver.example/ap/Taba.php");
                         loadFromServer();
                         Toast.makeText(getActivity(), "刷新成功", Toast.LENGTH_SHORT).show();

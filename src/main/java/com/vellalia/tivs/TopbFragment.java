@@ -94,9 +94,10 @@ public class TopbFragment extends Fragment {
             params.put("yz","无法无天");
             params.put("vi",versionUtil.getvi());
             params.put("username",configUtil.getusername());
-            client.post(getActivity(),"http://api.example/ap/Tbs.php",params,new AsyncHttpResponseHandler() {
+            client.post(getActivity(),"https://api.example/ap/Tbs.php",params,new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                    if (getActivity() == null) return;
                     String result=new String(responseBody);
                     Gson gson=new Gson();
                     TbResponse response=gson.fromJson(result,TbResponse.class);
@@ -112,6 +113,7 @@ public class TopbFragment extends Fragment {
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                    if (getActivity() == null) return;
                     Toast.makeText(getActivity(),"网络链接失败",Toast.LENGTH_SHORT).show();
                 }
             });
@@ -246,6 +248,7 @@ public class TopbFragment extends Fragment {
         client.post(getActivity(),"http://api.example/ap/at.php",params,new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                if (getActivity() == null) return;
                 String result=new String(responseBody);
                 Gson gson=new Gson();
                 TsResponse response=gson.fromJson(result,TsResponse.class);

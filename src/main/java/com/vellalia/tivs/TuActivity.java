@@ -1,5 +1,5 @@
 package com.vellalia.tivs;
 
 public class TuActivity extends XtActivity {
-    { url = "http://www.videosite.example/ap/tus.php"; }
+    { url = "https://www.videosite.example/ap/tus.php"; }
 }

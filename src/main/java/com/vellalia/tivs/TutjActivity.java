@@ -1,5 +1,5 @@
 package com.vellalia.tivs;
 
 public class TutjActivity extends XtActivity {
-    { url = "http://www.videosite.example/ap/tutj.php"; }
+    { url = "https://www.videosite.example/ap/tutj.php"; }
 }

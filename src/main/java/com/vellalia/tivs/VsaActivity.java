@@ -40,7 +40,7 @@ public class VsaActivity extends BackActivity {
         RequestParams params = new RequestParams();
         params.put("ID", getIntent().getStringExtra("ID"));
         params.put("username", ConfigUtil.getConfigUtil(this).getusername());
-        new AsyncHttpClient().post(this, "http://www.appserver.example/ap/vsa.php", params, new AsyncHttpResponseHandler() {
+        new AsyncHttpClient().post(this, "https://www.appserver.example/ap/vsa.php", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
                 KeResponse result = new Gson().fromJson(new String(bytes), KeResponse.class);

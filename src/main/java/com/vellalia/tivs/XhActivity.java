@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.vellalia.tivs.adapter.XhAdapter;
 import com.vellalia.tivs.model.CacheaUtils;
 import com.vellalia.tivs.model.ViUtil;
@@ -104,14 +105,19 @@ public class XhActivity extends AppCompatActivity {
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 //这里获取成功
                 String s = new String(responseBody);
-                XhResponse newsListResponse = new Gson().fromJson(s, XhResponse.class);
-                if (newsListResponse.getCode() == 200) {
+                XhResponse newsListResponse;
+                try {
+                    newsListResponse = new Gson().fromJson(s, XhResponse.class);
+                } catch (JsonSyntaxException e) {
+                    newsListResponse = null;
+                }
+                if (newsListResponse != null && newsListResponse.getCode() == 200) {
                     data = newsListResponse.getData();
                     XhAdapter adapter=new XhAdapter(data,getApplicationContext());
                     gridView1.setAdapter(adapter);
                     CacheaUtils.putString(getApplicationContext(), "http://www.videosite.example/ap/xhs.php", s);
                     mSwipeRefreshLayout.setRefreshing(false);
-                } else if (newsListResponse.getCode() == 400) {
+                } else {
                     Toast.makeText(getApplicationContext(), "数据异常", Toast.LENGTH_SHORT).show();
                     mSwipeRefreshLayout.setRefreshing(false);
                 }

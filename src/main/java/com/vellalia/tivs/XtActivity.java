@@ -39,7 +39,7 @@ public class XtActivity extends AppCompatActivity {
     private SwipeRefreshLayout mSwipeRefreshLayout;//下拉刷新
     private ConfigUtil configUtil;
     private ViUtil viUtil;
-    protected String url = "http://www.videosite.example/ap/xts.php";
+    protected String url = "https://www.videosite.example/ap/xts.php";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -117,7 +117,7 @@ public class XtActivity extends AppCompatActivity {
 //                缓存到本地
                     CacheaUtils.putString( getApplicationContext(), url, s );
                     mSwipeRefreshLayout.setRefreshing( false );
-                } else if (newsListResponse.getCode() == 400) {
+                } else {
                     Toast.makeText( getApplicationContext(), "数据异常", Toast.LENGTH_SHORT ).show();
                     mSwipeRefreshLayout.setRefreshing( false );
                 }

@@ -80,7 +80,7 @@ public class XtsoActivity extends Activity {
 
                                             }
                                     );
-                                    alertDialog.show();
+                                    if (!isFinishing()) alertDialog.show();
                                 }
                             }
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.ListView;
+import appserver.AppServer;
 import com.vellalia.tivs.model.Gf;
 import com.vellalia.tivs.model.ViUtil;
 import org.junit.Test;
@@ -41,6 +42,21 @@ public class GfActivityTest extends AppTest {
     @Test
     public void loadMoreAppendsTheSecondPage() {
         GfActivity a = started();
+        list(a).setSelection(19);
+        waitFor(() -> rows(a) == 25);
+        assertEquals("电气设备预防性试验", ((Gf) list(a).getAdapter().getItem(24)).getTitle());
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedAgain() {
+        GfActivity a = started();
+        server.answer("/ap/gfs.php", 500, "");
+        list(a).setSelection(19);
+        waitFor(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+        server.stop();
+        server = AppServer.start();
+        list(a).setSelection(0);
+        waitFor(() -> list(a).getFirstVisiblePosition() == 0);
         list(a).setSelection(19);
         waitFor(() -> rows(a) == 25);
         assertEquals("电气设备预防性试验", ((Gf) list(a).getAdapter().getItem(24)).getTitle());

@@ -26,7 +26,7 @@ public class JzsdActivityTest extends AppTest {
     @Test
     public void listShowsAndIsCached() {
         JzsdActivity a = started();
-        assertTrue(CacheaUtils.getString(a, "http://www.videoschool.example/ap/gja.php").contains("线管预埋工艺"));
+        assertTrue(CacheaUtils.getString(a, "https://www.videoschool.example/ap/gja.php").contains("线管预埋工艺"));
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.vellalia.tivs.model.ViUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class KiActivityTest extends AppTest {
@@ -50,6 +51,16 @@ public class KiActivityTest extends AppTest {
     private Intent tapFirstLesson(ListView list) {
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void leavingBeforeFailedAnswersIsSafe() {
+        server.answer("/ap/ke1.php", 500, "");
+        server.answer("/ap/pjs.php", 500, "");
+        ActivityController<KiActivity> screen = Robolectric.buildActivity(KiActivity.class, course(KiActivity.class)).setup();
+        ((ViewPager) screen.get().findViewById(R.id.vp_view)).setCurrentItem(2);
+        screen.pause().stop().destroy();
+        WxFragmentTest.settle();
     }
 
     @Test

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.vellalia.tivs.model.ViUtil;
 
 import org.junit.Before;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 public class KsActivityTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -67,5 +70,17 @@ public class KsActivityTest extends AppTest {
         Intent next = next();
         assertEquals(VsaActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("101", next.getStringExtra("ID"));
+    }
+
+    @Test
+    public void whileRefreshingNoOldLessonIsTapped() {
+        ListView list = activity.findViewById(R.id.listView1);
+        waitFor(() -> list.getAdapter() != null);
+        SwipeRefreshLayout.OnRefreshListener pull = ReflectionHelpers.getField(activity.findViewById(R.id.sc), "mListener");
+        pull.onRefresh();
+        for (int row = 1; row < list.getAdapter().getCount(); row++) {
+            list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        }
+        waitFor(() -> list.getAdapter().getCount() == 5);
     }
 }

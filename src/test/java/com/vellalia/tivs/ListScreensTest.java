@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class ListScreensTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -40,8 +41,8 @@ public class ListScreensTest extends AppTest {
         AdapterView<?> list = loaded(Robolectric.buildActivity(TfActivity.class).setup().get().findViewById(R.id.listView1));
         assertEquals(3, list.getAdapter().getCount());
         assertEquals("星三角启动图", ((Tf) list.getAdapter().getItem(0)).getTitle());
-        assertTrue(CacheaUtils.getString(app, "http://www.videosite.example/ap/tfs.php").contains("顺序启动图"));
-        assertNull(CacheaUtils.getString(app, "http://www.videosite.example/ap/xts.php"));
+        assertTrue(CacheaUtils.getString(app, "https://www.videosite.example/ap/tfs.php").contains("顺序启动图"));
+        assertNull(CacheaUtils.getString(app, "https://www.videosite.example/ap/xts.php"));
     }
 
     @Test
@@ -49,7 +50,7 @@ public class ListScreensTest extends AppTest {
         AdapterView<?> list = loaded(Robolectric.buildActivity(JzsaActivity.class).setup().get().findViewById(R.id.listView1));
         assertEquals(3, list.getAdapter().getCount());
         assertEquals("强电进户做法", ((Sj) list.getAdapter().getItem(0)).getTitle());
-        assertNull(CacheaUtils.getString(app, "http://www.videoschool.example/ap/gja.php"));
+        assertNull(CacheaUtils.getString(app, "https://www.videoschool.example/ap/gja.php"));
     }
 
     @Test
@@ -77,6 +78,13 @@ public class ListScreensTest extends AppTest {
         assertEquals(XtaActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("http://api.example/i/xt2_tl.jpg", i.getStringExtra("tuli"));
         assertEquals("http://api.example/i/xt2_pc.jpg", i.getStringExtra("pc"));
+    }
+
+    @Test
+    public void xhEmptyAnswerSaysSo() {
+        server.answer("/ap/xhs.php", 200, "");
+        Robolectric.buildActivity(XhActivity.class).setup();
+        waitFor(() -> "数据异常".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -45,5 +45,6 @@ public class SignInTest extends AppTest {
         assertEquals("lisi", ConfigUtil.getConfigUtil(a).getusername());
         assertEquals("21", ViUtil.getConfigUtil(a).getvi());
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.askedOverPlainHttp("/ap/tivslgs.php"));
     }
 }

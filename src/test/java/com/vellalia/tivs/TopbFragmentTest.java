@@ -19,14 +19,15 @@ import com.vellalia.tivs.model.ViUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class TopbFragmentTest extends AppTest {
+    private final ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
     private final TopbFragment fragment = TopbFragment.newInstance();
 
     private GridView grid(int id) {
-        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment.getView().findViewById(id);
     }
 
@@ -54,6 +55,14 @@ public class TopbFragmentTest extends AppTest {
         assertEquals(TiTuActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("http://www.videosite.example/ap/tus2.php", i.getStringExtra("url"));
         assertEquals("2", i.getStringExtra("id"));
+    }
+
+    @Test
+    public void leavingBeforeAFailedAnswerIsSafe() {
+        server.answer("/ap/Tbs.php", 500, "");
+        grid(R.id.gridView1);
+        screen.pause().stop().destroy();
+        WxFragmentTest.settle();
     }
 
     @Test

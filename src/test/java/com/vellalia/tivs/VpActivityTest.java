@@ -8,13 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.ListView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.vellalia.tivs.adapter.VpAdapter;
+import com.vellalia.tivs.fragment.VpFragment;
 import com.vellalia.tivs.model.ViUtil;
 import com.vellalia.tivs.model.Vp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class VpActivityTest extends AppTest {
     /** The first page; VpFragment posts page 1 twice, so it lets the second land too. */
@@ -46,6 +54,24 @@ public class VpActivityTest extends AppTest {
         Intent i = next();
         assertEquals(WbActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("http://www.app-site.example/vp3", i.getStringExtra("lj"));
+    }
+
+    @Test
+    public void leavingBeforeAFailedAnswerIsSafe() {
+        server.answer("/ap/dvpsa.php", 500, "");
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, VpFragment.newInstance()).commitNow();
+        screen.pause().stop().destroy();
+        settle();
+    }
+
+    @Test
+    public void anAdapterBuiltFromTheListGatesDownload() {
+        ListView list = firstPage();
+        List<Vp> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) rows.add((Vp) list.getAdapter().getItem(i));
+        new VpAdapter(rows, list.getContext()).getView(2, null, list).findViewById(R.id.textView3).performClick();
+        assertEquals("永久Vip才可以下载", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.vellalia.tivs.adapter.WxAdapter;
 import com.vellalia.tivs.fragment.WxFragment;
 import com.vellalia.tivs.model.Pyb;
 import com.vellalia.tivs.model.ViUtil;
@@ -21,18 +22,26 @@ import com.vellalia.tivs.model.ViUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class WxFragmentTest extends AppTest {
+    private final ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
     private View root;
+
+    private WxFragment added() {
+        WxFragment f = WxFragment.newInstance();
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        return f;
+    }
 
     /** Hosts the fragment and waits for its first page; the fragment posts page 1 twice, so it lets the second land too. */
     private ListView posts() {
-        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        WxFragment f = WxFragment.newInstance();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        root = f.getView();
+        root = added().getView();
         ListView list = root.findViewById(R.id.lv_main);
         waitFor(() -> list.getAdapter().getCount() == 20);
         settle();
@@ -67,6 +76,23 @@ public class WxFragmentTest extends AppTest {
         assertEquals(ViewPicActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(((Pyb) list.getAdapter().getItem(3)).getPic(), i.getStringArrayListExtra("pic"));
         assertEquals(2, i.getIntExtra("position", -1));
+    }
+
+    @Test
+    public void anAdapterBuiltFromTheListShowsPictures() {
+        ListView list = posts();
+        List<Pyb> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) rows.add((Pyb) list.getAdapter().getItem(i));
+        ViewGroup grid = new WxAdapter(rows, screen.get()).getView(3, null, list).findViewById(R.id.iv_ngrid_layout);
+        assertEquals(3, grid.getChildCount());
+    }
+
+    @Test
+    public void leavingBeforeAFailedAnswerIsSafe() {
+        server.answer("/updapter/pyb.php", 500, "");
+        added();
+        screen.pause().stop().destroy();
+        settle();
     }
 
     @Test

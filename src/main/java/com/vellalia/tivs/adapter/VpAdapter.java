@@ -35,6 +35,7 @@ public class VpAdapter extends BaseAdapter {
     public VpAdapter(List<Vp> data, Context context) {
         this.data = data;
         this.inflater = LayoutInflater.from(context);
+        viUtil = ViUtil.getConfigUtil(inflater.getContext());
     }
     public void setDatas(List<Vp> datas) {
         this.data = datas;

@@ -47,6 +47,7 @@ public class WxAdapter extends BaseAdapter {
     
     public WxAdapter(List<Pyb> data, Context context) {
         this.data = data;
+        this.context = context;
         this.inflater = LayoutInflater.from(context);
     }
     public void setDatas(List<Pyb> datas) {

@@ -91,7 +91,7 @@ public class HomeFragment extends Fragment {
         mFragments.add(new TopaFragment());
         mFragments.add(new VpFragment());
         mFragments.add(new QjFragment());
-        viewPager.setAdapter(new HomeAdapter(getFragmentManager(),mTitles, mFragments));
+        viewPager.setAdapter(new HomeAdapter(getChildFragmentManager(),mTitles, mFragments));
         slidingTabLayout.setViewPager(viewPager);
     }
 }

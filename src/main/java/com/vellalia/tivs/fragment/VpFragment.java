@@ -117,6 +117,7 @@ public class VpFragment extends Fragment {
         asyncHttpClient.post(getActivity(), "http://www.media-app.example/ap/dvpsa.php", requestParams, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
+                if (getActivity() == null) return;
                 if (isRefresh) {
                     srl_control.finishRefresh(true);
                 } else {
@@ -167,11 +168,13 @@ public class VpFragment extends Fragment {
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
                 if (isRefresh) {
                     srl_control.finishRefresh(true);
                 } else {
                     srl_control.finishLoadMore(true);
+                    page--;
                 }
             }
         });

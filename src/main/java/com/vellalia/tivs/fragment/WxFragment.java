@@ -149,6 +149,7 @@ public class WxFragment extends Fragment {
         asyncHttpClient.post(getActivity(), "http://www.media-app.example/updapter/pyb.php", requestParams, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
+                if (getActivity() == null) return;
                 if (isRefresh) {
                     srl_control.finishRefresh(true);
                 } else {
@@ -199,11 +200,13 @@ public class WxFragment extends Fragment {
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
                 if (isRefresh) {
                     srl_control.finishRefresh(true);
                 } else {
                     srl_control.finishLoadMore(true);
+                    page--;
                 }
             }
         });

@@ -103,7 +103,7 @@ public class MenuTest {
 
     @Test public void qj() {
         AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        QjFragment f = new QjFragment();
+        QjFragment f = QjFragment.newInstance();
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         GridView g = f.getView().findViewById(R.id.gridView1);
         check(g, "左爬高现场计算3D", "90度上垂直弯头3D", 41, "去购买", "Cz", C41, "21");
