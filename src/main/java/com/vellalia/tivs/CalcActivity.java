@@ -58,8 +58,8 @@ public abstract class CalcActivity extends BackActivity {
         String[] labels = labels();
         count = labels.length;
         for (int i = 0; i < 4; i++) {
-            TextView l = (TextView) findViewById(ls[i]);
-            in[i] = (EditText) findViewById(es[i]);
+            TextView l = findViewById(ls[i]);
+            in[i] = findViewById(es[i]);
             if (i < count) {
                 l.setText(labels[i]);
             } else {
@@ -68,7 +68,7 @@ public abstract class CalcActivity extends BackActivity {
             }
         }
         if (family == FORMULA) in[0].setInputType(InputType.TYPE_CLASS_TEXT);
-        final TextView result = (TextView) findViewById(R.id.calc_result);
+        final TextView result = findViewById(R.id.calc_result);
         findViewById(R.id.calc_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

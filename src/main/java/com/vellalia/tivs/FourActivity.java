@@ -41,7 +41,7 @@ public class FourActivity extends AppCompatActivity {
 	}
 
 	private void setdata() {
-		gridView1 = (GridView) findViewById(R.id.gridView1);
+		gridView1 = findViewById(R.id.gridView1);
 		gridView1.setAdapter(new MyAdapter());
 		co = ViUtil.getConfigUtil(this.getApplicationContext());
 		gridView1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -211,8 +211,8 @@ public class FourActivity extends AppCompatActivity {
 				convertView = LayoutInflater.from(getApplicationContext())
 						.inflate(R.layout.oen_item, null);
 				holder = new ViewHolder();
-				holder.image = (ImageView) convertView.findViewById(R.id.img1);
-				holder.text1 = (TextView) convertView.findViewById(R.id.text1);
+				holder.image = convertView.findViewById(R.id.img1);
+				holder.text1 = convertView.findViewById(R.id.text1);
 
 				convertView.setTag(holder);
 			} else {

@@ -46,9 +46,9 @@ public class GfsoActivity extends AppCompatActivity {
 			ab.setHomeButtonEnabled(true); // 设置返回键可用
 			ab.setDisplayHomeAsUpEnabled(true);
 		}
-		searchInput = (EditText) findViewById(R.id.so);
-		btn = (Button) findViewById(R.id.btn);
-		listView1 = (ListView) findViewById(R.id.listView1);
+		searchInput = findViewById(R.id.so);
+		btn = findViewById(R.id.btn);
+		listView1 = findViewById(R.id.listView1);
 		data = new ArrayList<Gf>();
 		co = ViUtil.getConfigUtil(this.getApplicationContext());
 		listView1.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -33,8 +33,8 @@ public class KiActivity extends AppCompatActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
         //绑定
-        viewPager = (ViewPager) findViewById(R.id.vp_view);
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        viewPager = findViewById(R.id.vp_view);
+        tabLayout = findViewById(R.id.tabs);
         //准备Fragment
         list = new ArrayList<Fragment>();
         list.add(new MuFragment());

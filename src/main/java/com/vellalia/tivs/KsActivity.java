@@ -48,16 +48,16 @@ public class KsActivity extends Activity {
         vHead = View.inflate(this,R.layout.ta,null);
         viUtil = ViUtil.getConfigUtil(this.getApplicationContext());
         //绑定
-        listView1 = (ListView) findViewById(R.id.listView1);
+        listView1 = findViewById(R.id.listView1);
         mSwipeRefreshLayout = findViewById(R.id.sc);
         //添加head view
         listView1.addHeaderView(vHead,null,false);
         //初始化head view中的控件
-        nameView = (TextView) vHead.findViewById(R.id.nas);
-        textView2 = (TextView)vHead.findViewById(R.id.textView2);
-        textView3 = (TextView)vHead.findViewById(R.id.textView3);
-        titleView = (TextView)vHead.findViewById(R.id.ts);
-        joinButton = (TextView)vHead.findViewById(R.id.ts2);
+        nameView = vHead.findViewById(R.id.nas);
+        textView2 = vHead.findViewById(R.id.textView2);
+        textView3 = vHead.findViewById(R.id.textView3);
+        titleView = vHead.findViewById(R.id.ts);
+        joinButton = vHead.findViewById(R.id.ts2);
         //初始化数据
         getIntent().getStringExtra("ms");
         final String sk = getIntent().getStringExtra("sk");

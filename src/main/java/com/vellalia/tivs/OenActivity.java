@@ -58,7 +58,7 @@ public class OenActivity extends AppCompatActivity {
     private void setdata()
 
     {
-        gridView1 = (GridView) findViewById(R.id.gridView1);
+        gridView1 = findViewById(R.id.gridView1);
         gridView1.setAdapter(new MyAdapter());
         // Only the click listener reads configUtil. It is assigned before the listener is
         // attached, so no click can see it unset.
@@ -569,8 +569,8 @@ public class OenActivity extends AppCompatActivity {
                 convertView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.oen_item, null);
                 holder = new ViewHolder();
 
-                holder.image = (ImageView) convertView.findViewById(R.id.img1);
-                holder.text1 = (TextView) convertView.findViewById(R.id.text1);
+                holder.image = convertView.findViewById(R.id.img1);
+                holder.text1 = convertView.findViewById(R.id.text1);
                 convertView.setTag(holder);
 
             } else {

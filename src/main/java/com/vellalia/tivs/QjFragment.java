@@ -509,8 +509,8 @@ public class QjFragment extends Fragment {
             if (convertView == null) {
                 convertView = LayoutInflater.from(getActivity()).inflate(R.layout.oen_item, null);
                 holder = new ViewHolder();
-                holder.image = (ImageView) convertView.findViewById(R.id.img1);
-                holder.text1 = (TextView) convertView.findViewById(R.id.text1);
+                holder.image = convertView.findViewById(R.id.img1);
+                holder.text1 = convertView.findViewById(R.id.text1);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
@@ -556,8 +556,8 @@ public class QjFragment extends Fragment {
             if (convertView == null) {
                 convertView = LayoutInflater.from(getActivity()).inflate(R.layout.da_item, null);
                 holder = new ViewHolder();
-                holder.image = (ImageView) convertView.findViewById(R.id.img1);
-                holder.text1 = (TextView) convertView.findViewById(R.id.text1);
+                holder.image = convertView.findViewById(R.id.img1);
+                holder.text1 = convertView.findViewById(R.id.text1);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

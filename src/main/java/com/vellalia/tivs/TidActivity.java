@@ -36,7 +36,7 @@ public class TidActivity extends AppCompatActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
         //gv
-        gridView2 = (GridView) findViewById(R.id.gridView2);
+        gridView2 = findViewById(R.id.gridView2);
         MyAdapter adapter = new MyAdapter();
         gridView2.setAdapter(adapter);
         //控制判断
@@ -234,8 +234,8 @@ public class TidActivity extends AppCompatActivity {
                 convertView = LayoutInflater.from(getApplicationContext()).inflate( R.layout.da_item, null);
                 vh1 = new ViewHolder();
 
-                vh1.image = (ImageView) convertView.findViewById(R.id.img1);
-                vh1.text1 = (TextView) convertView.findViewById(R.id.text1);
+                vh1.image = convertView.findViewById(R.id.img1);
+                vh1.text1 = convertView.findViewById(R.id.text1);
 
                 convertView.setTag(vh1);
 

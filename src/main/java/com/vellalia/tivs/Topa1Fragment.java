@@ -68,7 +68,7 @@ public class Topa1Fragment extends Fragment {
     }
     //rv
     private void setRy() {
-        rv1 = (RecyclerView) mView.findViewById(R.id.rv1);
+        rv1 = mView.findViewById(R.id.rv1);
         //使用网格布局，一行显示两列
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         rv1.setLayoutManager(layoutManager);
@@ -98,7 +98,7 @@ public class Topa1Fragment extends Fragment {
         mlist.add("https://www.service.example/ueditor/php/upload/image/20200312/1584020360390648.png");
         mlist.add("https://www.service.example/ueditor/php/upload/image/20200312/1584020368305646.png");
 
-        banner = (Banner) mView.findViewById(R.id.banner);
+        banner = mView.findViewById(R.id.banner);
         //设置加载图片
         banner.setImageLoader(new GlideImageLoader());
         //填充图片
@@ -113,7 +113,7 @@ public class Topa1Fragment extends Fragment {
     }
     //setGv
     private void setGv() {
-        gridView1 = (GridView) mView.findViewById(R.id.gridView1);
+        gridView1 = mView.findViewById(R.id.gridView1);
         adapter = new MyAdapter();
         gridView1.setAdapter(adapter);
     }
@@ -221,8 +221,8 @@ public class Topa1Fragment extends Fragment {
                 convertView = LayoutInflater.from(getActivity()).inflate( R.layout.grid_item, null);
                 vh1 = new ViewHolder();
 
-                vh1.image = (ImageView) convertView.findViewById(R.id.img1);
-                vh1.text1 = (TextView) convertView.findViewById(R.id.text1);
+                vh1.image = convertView.findViewById(R.id.img1);
+                vh1.text1 = convertView.findViewById(R.id.text1);
 
                 convertView.setTag(vh1);
 

@@ -64,8 +64,8 @@ public class TopaFragment extends Fragment {
         mCache = ACache.get(getActivity());
         configUtil = ConfigUtil.getConfigUtil(getActivity());
         viUtil = ViUtil.getConfigUtil(getActivity());
-        gridView1 = (GridView) mView.findViewById(R.id.gridView1);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) mView.findViewById(R.id.sc);
+        gridView1 = mView.findViewById(R.id.gridView1);
+        mSwipeRefreshLayout = mView.findViewById(R.id.sc);
         viUtil = ViUtil.getConfigUtil(getActivity());
         data = new ArrayList<>();
     }
@@ -75,7 +75,7 @@ public class TopaFragment extends Fragment {
         mlist = new ArrayList<>();
         mlist.add("http://www.appserver.example/ban/bana.png");
         mlist.add("http://www.appserver.example/ban/banb.png");
-        banner = (Banner) mView.findViewById(R.id.banner);
+        banner = mView.findViewById(R.id.banner);
         banner.setImageLoader(new GlideImageLoader());
         banner.setImages(mlist);
         banner.setDelayTime(2500);

@@ -67,7 +67,7 @@ public class TopbFragment extends Fragment {
     }
     private void setGiew1() {
         mCache = ACache.get(getActivity());
-        gridView1 = (GridView)mView.findViewById(R.id.gridView1);
+        gridView1 = mView.findViewById(R.id.gridView1);
         versionUtil = ViUtil.getConfigUtil(getActivity());
         configUtil = ConfigUtil.getConfigUtil(getActivity());
         data = new ArrayList<>();
@@ -120,7 +120,7 @@ public class TopbFragment extends Fragment {
         }
     }
     private void setGiew2() {
-        gridView2 = (GridView)mView.findViewById(R.id.gridView2);
+        gridView2 = mView.findViewById(R.id.gridView2);
         gridView2.setAdapter(new My2Adapter());
         gridView2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -140,7 +140,7 @@ public class TopbFragment extends Fragment {
         });
     }
     private void setGiew3() {
-        gridView3 = (GridView)mView.findViewById(R.id.gridView3);
+        gridView3 = mView.findViewById(R.id.gridView3);
         gridView3.setAdapter(new My3Adapter());
         gridView3.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -180,7 +180,7 @@ public class TopbFragment extends Fragment {
     }
     private void setGiew4() {
         versionUtil = ViUtil.getConfigUtil(getActivity());
-        gridView4=(GridView)mView.findViewById(R.id.gridView4);
+        gridView4=mView.findViewById(R.id.gridView4);
         gridView4.setAdapter(new My5Adapter());
         gridView4.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -241,7 +241,7 @@ public class TopbFragment extends Fragment {
         });
     }
     private void setTs() {
-        tsText=(TextView)mView.findViewById(R.id.ts);
+        tsText=mView.findViewById(R.id.ts);
         AsyncHttpClient client=new AsyncHttpClient();//创建AsyncHttpClient 对象
         RequestParams params=new RequestParams();//创建RequestParams 对象
         params.put("yk","想不到");

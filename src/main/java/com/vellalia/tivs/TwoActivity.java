@@ -56,7 +56,7 @@ public class TwoActivity extends AppCompatActivity {
      * viUtil only when a cell is tapped, and by then both fields are set.
      */
     private void setView() {
-        gridView1 = (GridView) findViewById(R.id.gridView1);
+        gridView1 = findViewById(R.id.gridView1);
         gridView1.setAdapter(new MyAdapter());
         viUtil = ViUtil.getConfigUtil(getApplicationContext());
         configUtil = ConfigUtil.getConfigUtil(getApplicationContext());
@@ -399,8 +399,8 @@ public class TwoActivity extends AppCompatActivity {
                 // GridView supplies its own.
                 convertView = inflater.inflate(R.layout.grid_item, null);
                 holder = new ViewHolder();
-                holder.image = (ImageView) convertView.findViewById(R.id.img1);
-                holder.text1 = (TextView) convertView.findViewById(R.id.text1);
+                holder.image = convertView.findViewById(R.id.img1);
+                holder.text1 = convertView.findViewById(R.id.text1);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

@@ -35,10 +35,10 @@ public class ViewPicActivity extends AppCompatActivity {
         position = getIntent().getIntExtra("position", 0);
         imgs = getIntent().getStringArrayListExtra("pic");
 
-        ts = (TextView) findViewById(R.id.ts);
+        ts = findViewById(R.id.ts);
         // Keeps two pages loaded on each side of the current one, so adjacent swipes do not reload
         // those images.
-        search_viewpager = (ViewPager) findViewById(R.id.imgs_viewpager); // 定义ViewPager
+        search_viewpager = findViewById(R.id.imgs_viewpager); // 定义ViewPager
 
         //设置viewpager最多能够加载几张图片&ViewPager左右滑动预加载（向左右两边都预加载2页）
         search_viewpager.setOffscreenPageLimit(2);

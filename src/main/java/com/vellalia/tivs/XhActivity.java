@@ -48,7 +48,7 @@ public class XhActivity extends AppCompatActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
         gridView1=findViewById( R.id.gridView1 );
-        mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.refresh_layout);
+        mSwipeRefreshLayout = findViewById(R.id.refresh_layout);
         searchButton=findViewById(R.id.so);
         viUtil=ViUtil.getConfigUtil(getApplicationContext());//初始化用户配置工具
 

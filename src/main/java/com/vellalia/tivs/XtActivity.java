@@ -54,7 +54,7 @@ public class XtActivity extends AppCompatActivity {
        viUtil=ViUtil.getConfigUtil(getApplicationContext());//初始化用户配置工具
         configUtil= ConfigUtil.getConfigUtil( getApplicationContext() );//获取user实例
         searchButton = findViewById( R.id.so );
-        mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById( R.id.refresh_layout );
+        mSwipeRefreshLayout = findViewById( R.id.refresh_layout );
         data = new ArrayList<Tf>();
         searchButton.setOnClickListener( new View.OnClickListener() {
             @Override

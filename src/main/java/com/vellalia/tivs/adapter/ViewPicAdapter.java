@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.squareup.picasso.Picasso;
@@ -39,7 +38,7 @@ public class ViewPicAdapter extends PagerAdapter {
     public void destroyItem(@NonNull ViewGroup container, int position,
     @NonNull Object object) {
         
-        ((ViewPager) container).removeView((View) object);
+        container.removeView((View) object);
     }
     
     
@@ -56,7 +55,7 @@ public class ViewPicAdapter extends PagerAdapter {
         String pic = imgs.get(position);
         LayoutInflater inflater = LayoutInflater.from(mContext);
         LinearLayout view = (LinearLayout) inflater.inflate(R.layout.a, null);
-        PhotoView img2 = (PhotoView) view.findViewById(R.id.img1);
+        PhotoView img2 = view.findViewById(R.id.img1);
       //加载大图
         
         img2.setTag(pic);
@@ -64,7 +63,7 @@ public class ViewPicAdapter extends PagerAdapter {
         Picasso.get().load(pic)
                 
                 .into(img2);
-        ((ViewPager) container).addView(view);
+        container.addView(view);
         return view;
         
         

@@ -65,12 +65,12 @@ public class VpAdapter extends BaseAdapter {
     public View getView(int position, View view, ViewGroup parent) {
         view = inflater.inflate(R.layout.vp_item, null);
         final Vp news = (Vp) getItem(position);
-        ImageView icon_img1 = (ImageView) view.findViewById(R.id.imageView1);
-        TextView title_data = (TextView) view.findViewById(R.id.textView1);
-        TextView text_data = (TextView) view.findViewById(R.id.textView2);
-        TextView xz = (TextView) view.findViewById(R.id.textView3);
-        TextView gh = (TextView) view.findViewById(R.id.textView4);
-         TextView rmb = (TextView) view.findViewById(R.id.textView5);
+        ImageView icon_img1 = view.findViewById(R.id.imageView1);
+        TextView title_data = view.findViewById(R.id.textView1);
+        TextView text_data = view.findViewById(R.id.textView2);
+        TextView xz = view.findViewById(R.id.textView3);
+        TextView gh = view.findViewById(R.id.textView4);
+         TextView rmb = view.findViewById(R.id.textView5);
         
         //当加载为空时显示空图片
         icon_img1.setImageResource(R.mipmap.ic_launcher);

@@ -81,13 +81,13 @@ public class WxAdapter extends BaseAdapter {
         
         
 //根据position获得数据对象
-        Pyb Pybs = (Pyb) data.get(position);
+        Pyb Pybs = data.get(position);
         ViewHolder holder = new ViewHolder();
-        holder.title = (TextView) view.findViewById(R.id.title);
-         holder.grid = (NineGridlayout) view.findViewById(R.id.iv_ngrid_layout);
-        holder.img1 = (ImageView) view.findViewById(R.id.img1);
-         holder.username = (TextView) view.findViewById(R.id.username);
-        holder.time = (TextView) view.findViewById(R.id.time);
+        holder.title = view.findViewById(R.id.title);
+         holder.grid = view.findViewById(R.id.iv_ngrid_layout);
+        holder.img1 = view.findViewById(R.id.img1);
+         holder.username = view.findViewById(R.id.username);
+        holder.time = view.findViewById(R.id.time);
 //显示头像
         
         

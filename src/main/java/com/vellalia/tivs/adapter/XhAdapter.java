@@ -46,8 +46,8 @@ public class XhAdapter extends BaseAdapter {
         view = inflater.inflate(R.layout.ke_item, null);
         final Xh news = (Xh) getItem(position);
         
-        ImageView icon_img1 = (ImageView) view.findViewById(R.id.img1);
-        TextView title_data = (TextView) view.findViewById(R.id.text1);
+        ImageView icon_img1 = view.findViewById(R.id.img1);
+        TextView title_data = view.findViewById(R.id.text1);
         
         //当加载为空时显示空图片
         icon_img1.setImageResource(R.mipmap.ic_launcher);
