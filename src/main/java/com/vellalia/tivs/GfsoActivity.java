@@ -95,7 +95,7 @@ public class GfsoActivity extends AppCompatActivity {
 							}else if (gfResponse.getCode() == 400){
 								alertDialog.setTitle("注意！");
 								alertDialog.setMessage("查询无此数据！可以加Q 100000000 要求添加");
-								alertDialog.setButton(alertDialog.BUTTON_POSITIVE, "OK",
+								alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK",
 										new DialogInterface.OnClickListener() {
 											@Override
 											public void onClick(DialogInterface dialog, int which) {

@@ -67,8 +67,7 @@ public class JzsdActivity extends AppCompatActivity {
         });
 
         handleDownPullUpdate();
-        String longname = url;
-        String jsonStr = CacheaUtils.getString(getApplicationContext(), longname);
+        String jsonStr = CacheaUtils.getString(getApplicationContext(), url);
         if (!TextUtils.isEmpty(jsonStr)) {
             Gson gson = new Gson();
             SjResponse result = gson.fromJson(jsonStr, SjResponse.class);
@@ -104,8 +103,7 @@ public class JzsdActivity extends AppCompatActivity {
                     //设置适配器
                     SjAdapter adapter = new SjAdapter(data, getApplicationContext());
                     listView1.setAdapter(adapter);
-                    String longname = url;
-                    CacheaUtils.putString(getApplicationContext(), longname, json);
+                    CacheaUtils.putString(getApplicationContext(), url, json);
                     mSwipeRefreshLayout.setRefreshing(false);
                 } else if (result.getCode() == 400) {
                     Toast.makeText(getApplicationContext(),"错误",Toast.LENGTH_SHORT).show();
@@ -133,8 +131,7 @@ public class JzsdActivity extends AppCompatActivity {
             @Override
             public void onRefresh() {
                 //设置下拉刷新的监听 // 一旦下拉刷新，调用此方法
-                String longname = url;
-                CacheaUtils.putString(getApplicationContext(), longname, "");
+                CacheaUtils.putString(getApplicationContext(), url, "");
                 fetchData();
                 Toast.makeText(getApplication(),"刷新成功",Toast.LENGTH_SHORT).show();
 

@@ -59,7 +59,6 @@ public class KsActivity extends Activity {
         titleView = vHead.findViewById(R.id.ts);
         joinButton = vHead.findViewById(R.id.ts2);
         //初始化数据
-        getIntent().getStringExtra("ms");
         final String sk = getIntent().getStringExtra("sk");
         //播放试看视频
         joinButton.setOnClickListener(new View.OnClickListener() {

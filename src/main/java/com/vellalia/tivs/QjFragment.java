@@ -36,7 +36,6 @@ public class QjFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.qj_fragment, container, false);
-        final AlertDialog dialog = new AlertDialog.Builder(getActivity()).create();
 
         setView();
         return mView;
@@ -52,7 +51,6 @@ public class QjFragment extends Fragment {
         // thread in onCreateView, so no click can reach the listener while configUtil is still
         // null.
         configUtil  = ViUtil.getConfigUtil(getActivity());
-        final AlertDialog dialog = new AlertDialog.Builder(getActivity()).create();
         gridView1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

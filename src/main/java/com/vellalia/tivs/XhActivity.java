@@ -89,7 +89,6 @@ public class XhActivity extends AppCompatActivity {
             @Override
             public void onRefresh() {
                 data = new ArrayList<Xh>();
-                XhAdapter adapter=new XhAdapter(data,getApplicationContext());
                 loadRemoteData();
                 Toast.makeText(getApplication(), "刷新成功", Toast.LENGTH_SHORT).show();
             }

@@ -97,7 +97,7 @@ public class WxAdapter extends BaseAdapter {
                 .into(holder.img1);
         
         
-        if (Pybs.getPic().isEmpty()||Pybs.getPic().isEmpty() ){
+        if (Pybs.getPic().isEmpty()){
             holder.grid.setVisibility(View.GONE);
         } else {
             holder.grid.setVisibility(View.VISIBLE);
@@ -105,17 +105,12 @@ public class WxAdapter extends BaseAdapter {
         }
         
         
-        String date = "";
-        
         // 时间戳转换为时间
         String time = Pybs.getTime();
         // 将 s 的时间转换为 MS
-        String tstr = time + "000";
-        Long times = Long.parseLong(tstr);
+        long times = Long.parseLong(time + "000");
         SimpleDateFormat sdr = new SimpleDateFormat("MM-dd HH:mm");
-        String times2 = sdr.format(new Date(times));
-        
-        date = times2 + "";
+        String date = sdr.format(new Date(times));
         
         
         holder.time.setText(date);
@@ -141,7 +136,7 @@ public class WxAdapter extends BaseAdapter {
                 //传递图片路径集合
                 intent.putExtra("pic", photos);
             
-                intent.addFlags(intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 
             }

@@ -64,8 +64,6 @@ public class HomeFragment extends Fragment {
                 if (tsResponse.getCode() == 200) {
                     datas = tsResponse.getData();
                     tsText.setText(datas.getTs());
-                } else {
-                    int ds = tsResponse.getCode();
                 }
             }
 
