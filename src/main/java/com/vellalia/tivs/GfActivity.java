@@ -21,6 +21,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.vellalia.tivs.adapter.GfAdapter;
+import com.vellalia.tivs.api.ApiConfig;
 import com.vellalia.tivs.model.ACache;
 import com.vellalia.tivs.model.Gf;
 import com.vellalia.tivs.model.GfResponse;
@@ -152,7 +153,7 @@ public class GfActivity extends AppCompatActivity {
 		RequestParams params = new RequestParams();
 		params.put("yk","YOUR_APP_KEY");
 		params.put("page",page);
-		params.put("pagesize",20);
+		params.put("pagesize",ApiConfig.pagesize);
 		client.post(getApplicationContext(),"http://www.server.example/ap/gfs.php",params,new AsyncHttpResponseHandler() {
 			@Override
 			public void onSuccess(int statuCode, Header[] headers, byte[] datas) {

@@ -20,6 +20,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.vellalia.tivs.R;
 import com.vellalia.tivs.WbActivity;
 import com.vellalia.tivs.adapter.VpAdapter;
+import com.vellalia.tivs.api.ApiConfig;
 import com.vellalia.tivs.model.ACache;
 import com.vellalia.tivs.model.ViUtil;
 import com.vellalia.tivs.model.Vp;
@@ -113,7 +114,7 @@ public class VpFragment extends Fragment {
         RequestParams requestParams = new RequestParams();
         requestParams.put("yk", "sampleuser");
         requestParams.put("page", page);
-        requestParams.put("pagesize", 20);
+        requestParams.put("pagesize", ApiConfig.pagesize);
         asyncHttpClient.post(getActivity(), "http://www.media-app.example/ap/dvpsa.php", requestParams, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {

@@ -23,6 +23,7 @@ import com.vellalia.tivs.CzActivity;
 import com.vellalia.tivs.R;
 import com.vellalia.tivs.SowxActivity;
 import com.vellalia.tivs.adapter.WxAdapter;
+import com.vellalia.tivs.api.ApiConfig;
 import com.vellalia.tivs.model.ACache;
 import com.vellalia.tivs.model.ConfigUtil;
 import com.vellalia.tivs.model.Int;
@@ -145,7 +146,7 @@ public class WxFragment extends Fragment {
         RequestParams requestParams = new RequestParams();
         requestParams.put("yk", "sampleuser");
         requestParams.put("page", page);
-        requestParams.put("pagesize", 20);
+        requestParams.put("pagesize", ApiConfig.pagesize);
         asyncHttpClient.post(getActivity(), "http://www.media-app.example/updapter/pyb.php", requestParams, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
