@@ -80,12 +80,12 @@ public class KsActivity extends Activity {
         });
         handleDownPullUpdate();
         //显示数据
-        String na1 = getIntent().getStringExtra("na");
-        String ms2 = getIntent().getStringExtra("desc");
+        String name = getIntent().getStringExtra("na");
+        String desc = getIntent().getStringExtra("desc");
         String sl = getIntent().getStringExtra("ti");
         String url = getIntent().getStringExtra("url");
-        nameView.setText(na1+"");
-        textView3.setText(""+ms2);
+        nameView.setText(name+"");
+        textView3.setText(""+desc);
         textView2.setText(sl+"人加入收费会员学习");
         listView1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

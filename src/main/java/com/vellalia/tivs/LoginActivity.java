@@ -38,7 +38,7 @@ public class LoginActivity extends BackActivity {
         RequestParams params = new RequestParams();
         params.put("username", name);
         params.put("password", pw);
-        new AsyncHttpClient().post(getApplicationContext(), ApiConfig.LGOIN, params, new AsyncHttpResponseHandler() {
+        new AsyncHttpClient().post(getApplicationContext(), ApiConfig.LOGIN, params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
                 JsonObject r = new Gson().fromJson(new String(bytes), JsonObject.class);

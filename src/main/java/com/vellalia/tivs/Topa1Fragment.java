@@ -75,19 +75,19 @@ public class Topa1Fragment extends Fragment {
 
         data = new ArrayList<>();
         //优化防重复加载
-        final String resluit = CacheUtils.getString(getActivity(), "http://www.service.example/ap/Tab.php");
+        final String result = CacheUtils.getString(getActivity(), "http://www.service.example/ap/Tab.php");
 
-        if (!TextUtils.isEmpty(resluit)){
+        if (!TextUtils.isEmpty(result)){
 
             Gson gson = new Gson();
-            TaResponse taResponse = gson.fromJson(resluit,TaResponse.class);
+            TaResponse taResponse = gson.fromJson(result,TaResponse.class);
             data = taResponse.getData();
             adapters = new RyAdapter(getActivity(),data);
             rv1.setAdapter(adapters);
 
         }else {
 
-            Go();
+            loadFromServer();
 
         }
     }
@@ -132,9 +132,9 @@ public class Topa1Fragment extends Fragment {
         client.post(getActivity(), "http://www.service.example/ap/at.php", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                String resluit = new String(responseBody);
+                String result = new String(responseBody);
                 Gson gson = new Gson();
-                TsResponse tsResponse = gson.fromJson(resluit, TsResponse.class);
+                TsResponse tsResponse = gson.fromJson(result, TsResponse.class);
                 if (tsResponse.getCode() == 200){
 
                     datas = tsResponse.getData();
@@ -150,7 +150,7 @@ public class Topa1Fragment extends Fragment {
         });
     }
     //http
-    private void Go() {
+    private void loadFromServer() {
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = new RequestParams();
 
@@ -163,10 +163,10 @@ public class Topa1Fragment extends Fragment {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 if (getActivity() == null) return;
-                String resluit = new String(responseBody);
+                String result = new String(responseBody);
                 Gson gson = new Gson();
 
-                TaResponse taResponse = gson.fromJson(resluit,TaResponse.class);
+                TaResponse taResponse = gson.fromJson(result,TaResponse.class);
 
                 if (taResponse.getCode() == 200){
 
@@ -175,7 +175,7 @@ public class Topa1Fragment extends Fragment {
                     adapters = new RyAdapter(getActivity(),data);
                     rv1.setAdapter(adapters);
 
-                    CacheUtils.putString(getActivity(),"http://www.service.example/ap/Tab.php",resluit);
+                    CacheUtils.putString(getActivity(),"http://www.service.example/ap/Tab.php",result);
 
                 }else if (taResponse.getCode() == 400){
                     Toast.makeText(getActivity(), "链接失败", Toast.LENGTH_SHORT).show();

@@ -58,14 +58,14 @@ public class TopbFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.topb,container,false);
-        setGiew1();//第一个gridview
-        setGiew2();//第2个gridview
-        setGiew3();//第3个gridview
-        setGiew4();//第4个gridview
+        setGridView1();//第一个gridview
+        setGridView2();//第2个gridview
+        setGridView3();//第3个gridview
+        setGridView4();//第4个gridview
         setTs();//提示语
         return mView;
     }
-    private void setGiew1() {
+    private void setGridView1() {
         mCache = ACache.get(getActivity());
         gridView1 = mView.findViewById(R.id.gridView1);
         versionUtil = ViUtil.getConfigUtil(getActivity());
@@ -119,7 +119,7 @@ public class TopbFragment extends Fragment {
             });
         }
     }
-    private void setGiew2() {
+    private void setGridView2() {
         gridView2 = mView.findViewById(R.id.gridView2);
         gridView2.setAdapter(new My2Adapter());
         gridView2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -139,7 +139,7 @@ public class TopbFragment extends Fragment {
             }
         });
     }
-    private void setGiew3() {
+    private void setGridView3() {
         gridView3 = mView.findViewById(R.id.gridView3);
         gridView3.setAdapter(new My3Adapter());
         gridView3.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -178,7 +178,7 @@ public class TopbFragment extends Fragment {
             }
         });
     }
-    private void setGiew4() {
+    private void setGridView4() {
         versionUtil = ViUtil.getConfigUtil(getActivity());
         gridView4=mView.findViewById(R.id.gridView4);
         gridView4.setAdapter(new My5Adapter());

@@ -55,14 +55,14 @@ public class ViewPicAdapter extends PagerAdapter {
         String pic = imgs.get(position);
         LayoutInflater inflater = LayoutInflater.from(mContext);
         LinearLayout view = (LinearLayout) inflater.inflate(R.layout.a, null);
-        PhotoView img2 = view.findViewById(R.id.img1);
+        PhotoView img = view.findViewById(R.id.img1);
       //加载大图
         
-        img2.setTag(pic);
+        img.setTag(pic);
         
         Picasso.get().load(pic)
                 
-                .into(img2);
+                .into(img);
         container.addView(view);
         return view;
         

@@ -81,7 +81,7 @@ public class WxAdapter extends BaseAdapter {
         
         
 //根据position获得数据对象
-        Pyb Pybs = data.get(position);
+        Pyb pyb = data.get(position);
         ViewHolder holder = new ViewHolder();
         holder.title = view.findViewById(R.id.title);
          holder.grid = view.findViewById(R.id.iv_ngrid_layout);
@@ -97,16 +97,16 @@ public class WxAdapter extends BaseAdapter {
                 .into(holder.img1);
         
         
-        if (Pybs.getPic().isEmpty()){
+        if (pyb.getPic().isEmpty()){
             holder.grid.setVisibility(View.GONE);
         } else {
             holder.grid.setVisibility(View.VISIBLE);
-            handlerOneImage(holder,Pybs.getPic());
+            handlerOneImage(holder,pyb.getPic());
         }
         
         
         // 时间戳转换为时间
-        String time = Pybs.getTime();
+        String time = pyb.getTime();
         // 将 s 的时间转换为 MS
         long times = Long.parseLong(time + "000");
         SimpleDateFormat sdr = new SimpleDateFormat("MM-dd HH:mm");
@@ -114,8 +114,8 @@ public class WxAdapter extends BaseAdapter {
         
         
         holder.time.setText(date);
-        holder.title.setText(Pybs.getTitle());
-        holder.username.setText(Pybs.getUsername());
+        holder.title.setText(pyb.getTitle());
+        holder.username.setText(pyb.getUsername());
         
         return view;
     }

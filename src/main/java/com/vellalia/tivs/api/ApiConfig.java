@@ -7,7 +7,7 @@ public class ApiConfig {
     public static final String SO = "http://www.app-server.example/updapter/so.php";
     public static final int pagesize = 20;
     
-  public static final  String LGOIN = "https://www.app-server.example/ap/tivslgs.php";
+  public static final  String LOGIN = "https://www.app-server.example/ap/tivslgs.php";
     public static final  String REG = "https://www.app-server.example/ap/tivsreg.php";
     public static final  String Gfs = "http://www.app-server.example/ap/gfs.php";
     

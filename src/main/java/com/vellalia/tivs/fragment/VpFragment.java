@@ -68,9 +68,9 @@ public class VpFragment extends Fragment {
         listView1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Vp pybInfo = data.get(position);
+                Vp vp = data.get(position);
                 Intent intent = new Intent(getActivity(), WbActivity.class);
-                intent.putExtra("lj", pybInfo.getWy());
+                intent.putExtra("lj", vp.getWy());
                 startActivity(intent);
             }
         });
@@ -79,9 +79,9 @@ public class VpFragment extends Fragment {
         String shuju = mCache.getAsString("http://www.media-app.example/ap/dvpsa.php");
         if (!TextUtils.isEmpty(shuju)){
             VpResponse vpResponse = new Gson().fromJson(shuju, VpResponse.class);
-            List<Vp> pyb = vpResponse.getData();
-            if (pyb != null && pyb.size() > 0) {
-                data.addAll(pyb);
+            List<Vp> vp = vpResponse.getData();
+            if (vp != null && vp.size() > 0) {
+                data.addAll(vp);
                 adapter.setDatas(data);
                 adapter.notifyDataSetChanged();
             }
@@ -125,20 +125,20 @@ public class VpFragment extends Fragment {
                     srl_control.finishLoadMore(true);
                 }
                 String shuju = new String(bytes);
-                VpResponse pybResponse = new Gson().fromJson(shuju, VpResponse.class);
-                if (pybResponse.getCode() == 200) {
-                    List<Vp> data1 = pybResponse.getData();
+                VpResponse vpResponse = new Gson().fromJson(shuju, VpResponse.class);
+                if (vpResponse.getCode() == 200) {
+                    List<Vp> data1 = vpResponse.getData();
                     if (data1 != null && data1.size() > 0) {
                         if (isRefresh) {
                             data = data1;
                         } else {
                             data.addAll(data1);
                         }
-                        VpResponse pybResponse1 = new VpResponse();
-                        pybResponse1.setCode(200);
-                        pybResponse1.setMessage("成功了");
-                        pybResponse1.setData(data);
-                        String shuju1 = new Gson().toJson(pybResponse1);
+                        VpResponse vpResponse1 = new VpResponse();
+                        vpResponse1.setCode(200);
+                        vpResponse1.setMessage("成功了");
+                        vpResponse1.setData(data);
+                        String shuju1 = new Gson().toJson(vpResponse1);
                         mCache.put("http://www.media-app.example/ap/dvpsa.php", shuju1, 60 * 60 * 24);
                         adapter.setDatas(data);
                         adapter.notifyDataSetChanged();
@@ -150,14 +150,14 @@ public class VpFragment extends Fragment {
                         }
                     }
 
-                } else if (pybResponse.getCode() == 300) {
+                } else if (vpResponse.getCode() == 300) {
                     Toast.makeText(getActivity(), "没有更多数据", Toast.LENGTH_SHORT).show();
                     if (isRefresh) {
                         srl_control.finishRefresh(true);
                     } else {
                         srl_control.finishLoadMore(true);
                     }
-                } else if (pybResponse.getCode() == 400) {
+                } else if (vpResponse.getCode() == 400) {
                     Toast.makeText(getActivity(), "数据异常", Toast.LENGTH_SHORT).show();
                     if (isRefresh) {
                         srl_control.finishRefresh(true);
