@@ -64,7 +64,7 @@ public class KsActivity extends Activity {
         joinButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(android.os.Build.VERSION.SDK_INT >= 23){
+                if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M){
                     Intent intent = new Intent(getApplicationContext(), VsaActivity.class);
                     intent.putExtra("lj", sk);
                     intent.putExtra("title","Ti系列视频教程试看视频");
@@ -92,7 +92,7 @@ public class KsActivity extends Activity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Ke ke = data.get(position-1);
                 if(viUtil.getvi().equals("21")) {
-                    if (android.os.Build.VERSION.SDK_INT >= 23) {
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                         Intent intent = new Intent(KsActivity.this, VsaActivity.class);
                         intent.putExtra("title", ke.getTitle());
                         intent.putExtra("ID", ke.getId());

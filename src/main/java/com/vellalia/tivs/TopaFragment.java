@@ -102,7 +102,7 @@ public class TopaFragment extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Ta ta = data.get(position);
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     Intent intent = new Intent(getActivity(), KiActivity.class);
                     intent.putExtra("na", ta.getNa());
                     intent.putExtra("ti", ta.getTi());
